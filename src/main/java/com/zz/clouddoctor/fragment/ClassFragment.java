@@ -174,5 +174,12 @@ public class ClassFragment extends BaseFragment implements MyListAdapter.OnItemO
             // Titles come from mlist, so mlist and fragments must have the same size and order.
             return mlist.get(position).getImageSubTypeName();
         }
+
+        // Pages are kept in the FragmentManager under their item id; the subtype number keeps a new type's
+        // pages from being matched with the previous type's pages at the same positions.
+        @Override
+        public long getItemId(int position) {
+            return mlist.get(position).getImageSubTypeNo();
+        }
     }
 }
