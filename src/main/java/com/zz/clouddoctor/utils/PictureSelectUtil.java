@@ -24,6 +24,7 @@ public class PictureSelectUtil {
 
     private static void pictureSelect(Activity activity, int limit) {//图片选择器的使用
         // ImagePicker is a shared instance, so these settings stay in force for later picker uses.
+        ImagePicker.getInstance().setImageLoader(new GlideImageLoader());
         ImagePicker.getInstance().setShowCamera(true);  //显示拍照按钮
         ImagePicker.getInstance().setSelectLimit(limit);    //允许选择图片最大数
         Intent intent = new Intent(activity, ImageGridActivity.class);

@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,7 +64,7 @@ public class RegisterActivityTest extends AppTest {
         ImageGridActivity grid = Robolectric.buildActivity(ImageGridActivity.class, pick).setup().visible().get();
         ViewGroup root = (ViewGroup) ((ViewGroup) grid.findViewById(android.R.id.content)).getChildAt(0);
         GridView cells = (GridView) root.getChildAt(1);
-        waitFor(() -> cells.getChildCount() == 1);
+        waitFor(() -> cells.getChildCount() == 1 && ((ImageView) cells.getChildAt(0)).getDrawable() != null);
         cells.performItemClick(cells.getChildAt(0), 0, 0);
         TextView done = (TextView) ((ViewGroup) root.getChildAt(0)).getChildAt(0);
         assertEquals("完成(1/1)", done.getText().toString());
