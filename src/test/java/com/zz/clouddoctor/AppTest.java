@@ -13,12 +13,14 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.JsonParser;
 import com.zz.clouddoctor.httpconfig.Constants;
 import com.zz.clouddoctor.httpconfig.OnSuccessAndFaultListener;
 import com.zz.clouddoctor.httpconfig.OnSuccessAndFaultSub;
 import com.zz.clouddoctor.httpconfig.Subscribe;
 import com.zz.clouddoctor.server.StandInServer;
 import com.zz.clouddoctor.utils.MD5utils;
+import com.zz.clouddoctor.utils.SharedPreferencesUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,10 +108,10 @@ public abstract class AppTest {
             }
         }));
         waitFor(() -> answer[0] != null);
-        String token = new com.google.gson.JsonParser().parse(answer[0]).getAsJsonObject()
+        String token = JsonParser.parseString(answer[0]).getAsJsonObject()
                 .getAsJsonObject("result").get("token").getAsString();
-        com.zz.clouddoctor.utils.SharedPreferencesUtils.saveString(app, "token", token);
-        com.zz.clouddoctor.utils.SharedPreferencesUtils.saveString(app, "phoneNo", phone);
+        SharedPreferencesUtils.saveString(app, "token", token);
+        SharedPreferencesUtils.saveString(app, "phoneNo", phone);
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {

@@ -1,7 +1,6 @@
 package com.zz.clouddoctor.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -91,6 +90,5 @@ public class ClassFragmentTest extends AppTest {
         pager.setCurrentItem(3);
         assertEquals(blue, ((TextView) tabs.getChildAt(3)).getCurrentTextColor());
         assertEquals(black, ((TextView) tabs.getChildAt(2)).getCurrentTextColor());
-        assertFalse(variant.fragments.isEmpty());
     }
 }

@@ -126,5 +126,4 @@ public class MineFragmentTest extends AppTest {
     private String text(int id) {
         return ((TextView) tab.findViewById(id)).getText().toString();
     }
-
 }
