@@ -89,14 +89,11 @@ public abstract class AppTest {
     }
 
     /**
-     * Logs in through Subscribe.login and keeps the token and phone number as LoginActivity does.
+     * A listener that keeps what a call reached: onSuccess's JSON text in answer[0], onFault's message in
+     * answer[1].
      */
-    protected void login(String phone, String password) throws Exception {
-        Map<String, Object> map = new HashMap<>();
-        map.put("phoneNo", phone);
-        map.put("credential", MD5utils.MD5(password));
-        final String[] answer = new String[1];
-        Subscribe.login(app, map, new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
+    public static OnSuccessAndFaultListener recorder(String[] answer) {
+        return new OnSuccessAndFaultListener() {
             @Override
             public void onSuccess(String result) {
                 answer[0] = result;
@@ -104,10 +101,21 @@ public abstract class AppTest {
 
             @Override
             public void onFault(String errorMsg) {
-                answer[0] = errorMsg;
+                answer[1] = errorMsg;
             }
-        }));
-        waitFor(() -> answer[0] != null);
+        };
+    }
+
+    /**
+     * Logs in through Subscribe.login and keeps the token and phone number as LoginActivity does.
+     */
+    protected void login(String phone, String password) throws Exception {
+        Map<String, Object> map = new HashMap<>();
+        map.put("phoneNo", phone);
+        map.put("credential", MD5utils.MD5(password));
+        String[] answer = new String[2];
+        Subscribe.login(app, map, new OnSuccessAndFaultSub(recorder(answer)));
+        waitFor(() -> answer[0] != null || answer[1] != null);
         String token = JsonParser.parseString(answer[0]).getAsJsonObject()
                 .getAsJsonObject("result").get("token").getAsString();
         SharedPreferencesUtils.saveString(app, "token", token);

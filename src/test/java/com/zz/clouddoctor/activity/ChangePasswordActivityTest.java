@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.zz.clouddoctor.AppTest;
 import com.zz.clouddoctor.R;
-import com.zz.clouddoctor.httpconfig.OnSuccessAndFaultListener;
 import com.zz.clouddoctor.httpconfig.OnSuccessAndFaultSub;
 import com.zz.clouddoctor.httpconfig.Subscribe;
 import com.zz.clouddoctor.utils.MD5utils;
@@ -43,19 +42,9 @@ public class ChangePasswordActivityTest extends AppTest {
         Map<String, Object> map = new HashMap<>();
         map.put("phoneNo", DEMO_PHONE);
         map.put("credential", MD5utils.MD5(DEMO_PASSWORD));
-        String[] fault = new String[1];
-        Subscribe.login(app, map, new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
-            @Override
-            public void onSuccess(String result) {
-                fault[0] = "accepted: " + result;
-            }
-
-            @Override
-            public void onFault(String errorMsg) {
-                fault[0] = errorMsg;
-            }
-        }));
-        waitFor(() -> fault[0] != null);
-        assertEquals("手机号或密码错误", fault[0]);
+        String[] answer = new String[2];
+        Subscribe.login(app, map, new OnSuccessAndFaultSub(recorder(answer)));
+        waitFor(() -> answer[0] != null || answer[1] != null);
+        assertEquals("手机号或密码错误", answer[1]);
     }
 }

@@ -18,28 +18,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class SubscribeTest extends AppTest {
-    /** What a call reached: onSuccess's JSON text or onFault's message. */
-    private String success;
-    private String fault;
+    /** What the last call reached: onSuccess's JSON text, onFault's message. */
+    private final String[] answer = new String[2];
 
     private OnSuccessAndFaultSub observer() {
-        success = null;
-        fault = null;
-        return new OnSuccessAndFaultSub(new OnSuccessAndFaultListener() {
-            @Override
-            public void onSuccess(String result) {
-                success = result;
-            }
-
-            @Override
-            public void onFault(String errorMsg) {
-                fault = errorMsg;
-            }
-        });
+        answer[0] = answer[1] = null;
+        return new OnSuccessAndFaultSub(recorder(answer));
     }
 
     private void waitForAnswer() throws Exception {
-        waitFor(() -> success != null || fault != null);
+        waitFor(() -> answer[0] != null || answer[1] != null);
     }
 
     @Test
@@ -47,13 +35,13 @@ public class SubscribeTest extends AppTest {
         login(DEMO_PHONE, DEMO_PASSWORD);
         Subscribe.getUserInfo(app, new HashMap<>(), observer());
         waitForAnswer();
-        assertTrue(success, success.contains("\"nickName\":\"演示用户\""));
+        assertTrue(answer[0], answer[0].contains("\"nickName\":\"演示用户\""));
 
         SharedPreferencesUtils.clear(app);
         Subscribe.queryScoreInfo(app, new HashMap<>(), observer());
         waitForAnswer();
-        assertNull(success);
-        assertEquals("请先登录", fault);
+        assertNull(answer[0]);
+        assertEquals("请先登录", answer[1]);
     }
 
     @Test
@@ -63,36 +51,25 @@ public class SubscribeTest extends AppTest {
         map.put("credential", "wrong");
         Subscribe.login(app, map, observer());
         waitForAnswer();
-        assertNull(success);
-        assertEquals("手机号或密码错误", fault);
+        assertNull(answer[0]);
+        assertEquals("手机号或密码错误", answer[1]);
 
         server.stop();
         Subscribe.queryMedicalImageTypes(app, observer());
         waitForAnswer();
-        assertNull(success);
-        assertEquals("网络连接失败，请稍后重试", fault);
+        assertNull(answer[0]);
+        assertEquals("网络连接失败，请稍后重试", answer[1]);
     }
 
     @Test
     public void withAContextAFaultIsToastedAndCancellingTheProgressDialogDropsTheCall() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        String[] answer = new String[1];
-        OnSuccessAndFaultListener listener = new OnSuccessAndFaultListener() {
-            @Override
-            public void onSuccess(String result) {
-                answer[0] = result;
-            }
-
-            @Override
-            public void onFault(String errorMsg) {
-                answer[0] = errorMsg;
-            }
-        };
+        OnSuccessAndFaultListener listener = recorder(answer);
         Subscribe.queryScoreInfo(activity, new HashMap<>(), new OnSuccessAndFaultSub(activity, listener));
-        waitFor(() -> answer[0] != null);
+        waitFor(() -> answer[1] != null);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 
-        answer[0] = null;
+        answer[1] = null;
         OnSuccessAndFaultSub cancelled = new OnSuccessAndFaultSub(activity, listener);
         Subscribe.queryMedicalImageTypes(activity, cancelled);
         ShadowDialog.getLatestDialog().cancel();
@@ -100,6 +77,7 @@ public class SubscribeTest extends AppTest {
         Thread.sleep(500);
         waitFor(() -> true);
         assertNull(answer[0]);
+        assertNull(answer[1]);
     }
 
     @Test
@@ -108,6 +86,6 @@ public class SubscribeTest extends AppTest {
         map.put("appType", "android");
         Subscribe.queryNewestAppVersion(app, map, observer());
         waitForAnswer();
-        assertTrue(success, success.contains("\"versionName\":\"1.1.0\""));
+        assertTrue(answer[0], answer[0].contains("\"versionName\":\"1.1.0\""));
     }
 }
