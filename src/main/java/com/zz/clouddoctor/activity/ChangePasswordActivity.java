@@ -43,12 +43,11 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         etCode = findViewById(R.id.et_code);
         etPsd = findViewById(R.id.et_psd);
         tvGetCode = findViewById(R.id.tv_get_code);
-        ((TextView) findViewById(R.id.tv_title)).setText("修改密码");
+        setHeader("修改密码");
         TextView tvSure = findViewById(R.id.tv_sure);
         tvSure.setText("提交");
         tvSure.setOnClickListener(this);
         tvGetCode.setOnClickListener(this);
-        findViewById(R.id.layout_back).setOnClickListener(this);
     }
 
     @Override
@@ -60,9 +59,6 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.layout_back:
-                finish();
-                break;
             case R.id.tv_get_code: {
                 countDown();
                 Map<String, Object> map = new HashMap<>();

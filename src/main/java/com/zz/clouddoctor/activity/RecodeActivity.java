@@ -1,8 +1,6 @@
 package com.zz.clouddoctor.activity;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,13 +33,7 @@ public class RecodeActivity extends BaseActivity {
 
     @Override
     public void initview() {
-        ((TextView) findViewById(R.id.tv_title)).setText("兑换记录");
-        findViewById(R.id.layout_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        setHeader("兑换记录");
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recodeAdapter = new RecodeAdapter(this, list, null);

@@ -1,7 +1,6 @@
 package com.zz.clouddoctor.activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -38,14 +37,8 @@ public class ShopActivity extends BaseActivity implements ProductAdapter.OnItemO
 
     @Override
     public void initview() {
-        ((TextView) findViewById(R.id.tv_title)).setText("积分商城");
+        setHeader("积分商城");
         tvScore = findViewById(R.id.tv_score);
-        findViewById(R.id.layout_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         productAdapter = new ProductAdapter(this, list, this);

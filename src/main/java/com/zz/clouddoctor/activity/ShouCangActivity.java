@@ -2,8 +2,6 @@ package com.zz.clouddoctor.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,13 +41,7 @@ public class ShouCangActivity extends BaseActivity implements MarketChrildAdapte
 
     @Override
     public void initview() {
-        ((TextView) findViewById(R.id.tv_title)).setText("我的收藏");
-        findViewById(R.id.layout_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        setHeader("我的收藏");
         refreshLayout = findViewById(R.id.refreshLayout);
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
