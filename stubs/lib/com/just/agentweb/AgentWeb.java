@@ -54,6 +54,10 @@ public class AgentWeb {
             webView.onPause();
             webView.pauseTimers();
         }
+
+        public void onDestroy() {
+            webView.destroy();
+        }
     }
 
     public static class Builder {

@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -120,6 +122,13 @@ public abstract class AppTest {
                 .getAsJsonObject("result").get("token").getAsString();
         SharedPreferencesUtils.saveString(app, "token", token);
         SharedPreferencesUtils.saveString(app, "phoneNo", phone);
+    }
+
+    /** An address on this machine where nothing listens, for calls that are to fail. */
+    protected static String nowhere() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://127.0.0.1:" + socket.getLocalPort();
+        }
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {

@@ -40,7 +40,7 @@ public class MainActivityTest extends AppTest {
         click(activity.findViewById(R.id.rb_class));
         waitForAnswers();
         RecyclerView types = activity.getSupportFragmentManager().findFragmentByTag("tab1").getView().findViewById(R.id.recycler_view);
-        assertEquals(5, types.getAdapter().getItemCount());
+        assertEquals(6, types.getAdapter().getItemCount());
 
         click(activity.findViewById(R.id.rb_home));
         controller.pause().stop().restart().start().resume();
@@ -48,6 +48,6 @@ public class MainActivityTest extends AppTest {
         assertEquals(images, grid.getAdapter().getItemCount());
         click(activity.findViewById(R.id.rb_class));
         waitForAnswers();
-        assertEquals(5, types.getAdapter().getItemCount());
+        assertEquals(6, types.getAdapter().getItemCount());
     }
 }

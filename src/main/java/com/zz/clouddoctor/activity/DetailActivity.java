@@ -184,7 +184,7 @@ public class DetailActivity extends Activity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 //利用WebView进行跳转
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
 

@@ -157,9 +157,9 @@ public class DetailActivity1 extends Activity {
     public void setRequestedOrientation(int requestedOrientation) {
         super.setRequestedOrientation(requestedOrientation);
         // Any requested value other than 0 or 1 is only forwarded to the superclass.
-        if (requestedOrientation == 0) {
+        if (requestedOrientation == 1) {
             getWindow().getDecorView().setSystemUiVisibility(uiOptions);
-        } else if (requestedOrientation == 1) {
+        } else if (requestedOrientation == 0) {
             // The field keeps the flags from before hiding. The same-named local below holds only
             // the hide flags and does not overwrite it.
             uiOptions = getWindow().getDecorView().getSystemUiVisibility();
@@ -324,6 +324,7 @@ public class DetailActivity1 extends Activity {
 
     @Override
     protected void onDestroy() {
+        mAgentWeb.getWebLifeCycle().onDestroy();
         super.onDestroy();
     }
 }

@@ -14,7 +14,6 @@ import com.zz.clouddoctor.bean.LoginBean;
 import com.zz.clouddoctor.httpconfig.OnSuccessAndFaultListener;
 import com.zz.clouddoctor.httpconfig.OnSuccessAndFaultSub;
 import com.zz.clouddoctor.httpconfig.Subscribe;
-import com.zz.clouddoctor.utils.LogUtils;
 import com.zz.clouddoctor.utils.MD5utils;
 import com.zz.clouddoctor.utils.SharedPreferencesUtils;
 
@@ -79,7 +78,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 SharedPreferencesUtils.saveString(LoginActivity.this, "phoneNo", phone);
                 startActivity(new Intent(LoginActivity.this, MainActivity.class));
                 finish();
-                LogUtils.i(result);
             }
 
             @Override

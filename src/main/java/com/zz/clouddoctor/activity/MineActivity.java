@@ -341,13 +341,12 @@ public class MineActivity extends BaseActivity {
 
                 // A null here means nothing was picked from a list, so the field's displayed text
                 // is sent instead. A picked item sends its code, as stored by the pick popups.
-                // Once filled, these keep their value on later taps until the type popup resets
-                // them.
-                if (userDuty == null) {
+                // A free-text (editable) field is read again on every tap.
+                if (userDuty == null || etUserDuty.isFocusable()) {
                     userDuty = etUserDuty.getText().toString().trim();
                 }
 
-                if (userDepartment == null) {
+                if (userDepartment == null || etUserDepartment.isFocusable()) {
                     userDepartment = etUserDepartment.getText().toString().trim();
                 }
 
@@ -454,7 +453,7 @@ public class MineActivity extends BaseActivity {
 
     public static boolean isEmail(String email) {
         if (null == email || "".equals(email)) return false;
-        Pattern p = Pattern.compile("^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");//复杂匹配
+        Pattern p = Pattern.compile("^[a-z0-9A-Z]([-.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");//复杂匹配
         Matcher m = p.matcher(email);
         return m.matches();
     }

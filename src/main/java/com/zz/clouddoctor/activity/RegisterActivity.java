@@ -202,10 +202,10 @@ public class RegisterActivity extends AppCompatActivity {
                 String nickName = etNickName.getText().toString().trim();
                 String email = etEmail.getText().toString().trim();
                 String yaoQing = etYaoQing.getText().toString().trim();
-                if (userDuty == null || userDuty.equals("")) {
+                if (userDuty == null || userDuty.equals("") || etUserDuty.isFocusable()) {
                     userDuty = etUserDuty.getText().toString().trim();
                 }
-                if (userDepartment == null || userDepartment.equals("")) {
+                if (userDepartment == null || userDepartment.equals("") || etUserDepartment.isFocusable()) {
                     userDepartment = etUserDepartment.getText().toString().trim();
                 }
                 if (TextUtils.isEmpty(phone)) {
@@ -380,7 +380,7 @@ public class RegisterActivity extends AppCompatActivity {
         if (str == null || "".equals(str))
             return false;
         Pattern p = Pattern
-                .compile("^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
+                .compile("^[a-z0-9A-Z]([-.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
         Matcher m = p.matcher(str);
         return m.matches();
     }
@@ -632,5 +632,13 @@ public class RegisterActivity extends AppCompatActivity {
             }
         });
         countDownUtil.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownUtil != null) {
+            countDownUtil.cancle();
+        }
+        super.onDestroy();
     }
 }

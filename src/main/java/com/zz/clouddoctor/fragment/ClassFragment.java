@@ -137,13 +137,14 @@ public class ClassFragment extends BaseFragment implements MyListAdapter.OnItemO
                 fragmet.setArguments(bundle);
                 fragments.add(fragmet);
             }
-
-            // A fresh adapter makes the pager and tabs drop the old type's pages.
-            viewPager.setAdapter(new myPagerAdapter(getFragmentManager()));
-            tabLayout.setupWithViewPager(viewPager);
-            tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-            tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         }
+
+        // A fresh adapter makes the pager and tabs drop the old type's pages, also for a type
+        // without subtypes.
+        viewPager.setAdapter(new myPagerAdapter(getFragmentManager()));
+        tabLayout.setupWithViewPager(viewPager);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
     }
 
     @Override

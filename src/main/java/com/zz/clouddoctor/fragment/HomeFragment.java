@@ -90,10 +90,9 @@ public class HomeFragment extends BaseFragment implements ZhiBoAdapter.OnItemOnc
     @Override
     public void onResume() {
         super.onResume();
-        // Both lists are cleared before refetching, so returning to this screen does not append
-        // duplicates.
+        // The banner list is cleared before refetching and the grid's list when its answer
+        // arrives, so returning to this screen does not append duplicates.
         mUrlList.clear();
-        list.clear();
 
         Map<String, Object> map = new HashMap<>();
         // The banner request asks for image types 3 and 4.
@@ -144,6 +143,7 @@ public class HomeFragment extends BaseFragment implements ZhiBoAdapter.OnItemOnc
         manager.setOrientation(RecyclerView.VERTICAL);
         // Two-column grid. A new adapter is created for each response on the same list.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
+        list.clear();
         list.addAll(bean.getResult().getMedicalImages());
         recordAdapter = new ZhiBoAdapter(context, list, this);
         recyclerView.setAdapter(recordAdapter);

@@ -84,6 +84,7 @@ public class MarketChrildFragmet extends BaseFragment implements MarketChrildAda
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1. The list stays empty until the response arrives.
                 list.clear();
+                marketChrildAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 getData();
 
@@ -128,7 +129,12 @@ public class MarketChrildFragmet extends BaseFragment implements MarketChrildAda
 
             @Override
             public void onFault(String errorMsg) {
-
+                // The indicators end, and a failed load-more's page is asked for again next time.
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadmore();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
         }));
     }

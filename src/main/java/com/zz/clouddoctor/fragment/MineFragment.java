@@ -3,7 +3,6 @@ package com.zz.clouddoctor.fragment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -306,12 +305,16 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 // Clearing runs before the dialog is dismissed. The size is read again 2000 ms
-                // later.
+                // later, without holding up the main thread.
                 CleanDataUtils.clearAllCache(context);
                 try {
                     dialog.dismiss();
-                    SystemClock.sleep(2000);
-                    tvCache.setText(CleanDataUtils.getTotalCacheSize(context));
+                    tvCache.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            tvCache.setText(CleanDataUtils.getTotalCacheSize(context));
+                        }
+                    }, 2000);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

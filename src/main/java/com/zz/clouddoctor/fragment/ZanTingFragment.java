@@ -56,11 +56,11 @@ public class ZanTingFragment extends BaseFragment {
         setting.setLoadsImagesAutomatically(true);// 支持自动加载图片的设置
         setting.setDomStorageEnabled(true);// 启用或禁用DOM缓存
         setting.setJavaScriptEnabled(true);
-        setting.setAllowFileAccess(true); // 允许访问文件数据
+        setting.setAllowFileAccess(false); // 远程页面，不允许访问文件数据
         setting.setSupportZoom(true);// 支持Zoom
         setting.setBuiltInZoomControls(true);
         setting.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
-        setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        setting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         wb.setFocusable(false);
         setting.setDefaultTextEncodingName("GBK");
@@ -70,7 +70,7 @@ public class ZanTingFragment extends BaseFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 webView.loadUrl(url);
-                return super.shouldOverrideUrlLoading(webView, url);
+                return true;
             }
         });
     }

@@ -10,6 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
+import java.net.ConnectException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -65,8 +66,8 @@ public class RetrofitServiceManager {
                     .addHeaderParams("Content-Type", "application/json")
                     .build());
         }
-        // 添加拦截器日志    设置为Level.BODY时，可以打印出请求与响应的内容（请求头、请求体、响应头、响应体）
-        builder.addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY));   //设置日志输出;
+        // 添加拦截器日志    Level.BASIC只打印请求行与响应码，请求头（token）与请求体（密码）不进日志
+        builder.addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC));   //设置日志输出;
         // 创建retrofit
         mRetrofit = new Retrofit.Builder()
                 .client(builder.build())
@@ -88,7 +89,7 @@ public class RetrofitServiceManager {
     public <T> void toSubscribe(Observable<T> observable, DisposableObserver<T> observer) {
         observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())//耗时操作放到io线程
                 .observeOn(AndroidSchedulers.mainThread())   //执行在安卓ui线程
-                .retry(1)//失败后的retry配置
+                .retry(1, e -> e instanceof ConnectException)//只在连不上时重试，已发出的请求（兑换、注册）不重发
                 .subscribe(observer);      //回调的处理类
     }
 

@@ -119,6 +119,9 @@ public class OsUtil {
                     e.printStackTrace();
                 }
             }
+            if (p != null) {
+                p.destroy();
+            }
         }
         return line;
     }

@@ -107,6 +107,25 @@ public class RegisterActivityTest extends AppTest {
     }
 
     @Test
+    public void aDutyRetypedAfterAStoppedRegistrationIsTheOneSent() throws Exception {
+        RegisterActivity activity = start(RegisterActivity.class, null);
+        fill(activity, "abc12345");
+        type(activity, R.id.et_nick_name, "");
+        click(activity.findViewById(R.id.tv_get_code));
+        waitFor(() -> server.code(PHONE, 0) != null);
+        type(activity, R.id.et_code, server.code(PHONE, 0));
+        pickTypeAndAddress(activity);
+        click(activity.findViewById(R.id.tv_register));
+        assertEquals("请输入用户昵称", ShadowToast.getTextOfLatestToast());
+
+        type(activity, R.id.et_userDuty, "主管");
+        type(activity, R.id.et_nick_name, "新用户");
+        click(activity.findViewById(R.id.tv_register));
+        waitFor(activity::isFinishing);
+        assertEquals("主管", server.user(PHONE).get("userDutyMsg").getAsString());
+    }
+
+    @Test
     public void aPasswordWithoutLettersIsStoppedBeforeAnyRequest() throws Exception {
         RegisterActivity activity = start(RegisterActivity.class, null);
         waitForAnswers();

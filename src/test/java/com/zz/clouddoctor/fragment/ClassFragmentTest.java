@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -14,8 +15,11 @@ import com.zz.clouddoctor.AppTest;
 import com.zz.clouddoctor.MainActivity;
 import com.zz.clouddoctor.R;
 import com.zz.clouddoctor.bean.MarketChrildBean;
+import com.zz.clouddoctor.httpconfig.Constants;
 
 import org.junit.Test;
+
+import java.lang.reflect.Field;
 
 import q.rorbin.verticaltablayout.VerticalTabLayout;
 
@@ -72,12 +76,54 @@ public class ClassFragmentTest extends AppTest {
     }
 
     @Test
+    public void aTypeWithoutSubtypesEmptiesTheTabsAndPages() throws Exception {
+        MainActivity activity = openTheCategoryTab();
+        ClassFragment category = (ClassFragment) activity.getSupportFragmentManager().findFragmentByTag("tab1");
+        RecyclerView types = category.recyclerView;
+        waitFor(() -> types.findViewHolderForAdapterPosition(5) != null && currentPage(activity) != null);
+        click(types.findViewHolderForAdapterPosition(5).itemView);
+        waitFor(() -> true);
+        assertEquals(0, category.tabLayout.getTabCount());
+        assertEquals(0, category.viewPager.getAdapter().getCount());
+    }
+
+    @Test
+    public void aFailedLoadMoreOrRefreshEndsItsIndicatorAndLosesNoPage() throws Exception {
+        MainActivity activity = openTheCategoryTab();
+        waitFor(() -> currentPage(activity) != null && currentPage(activity).list.size() == 10);
+        MarketChrildFragmet page = currentPage(activity);
+        waitFor(() -> page.recyclerView.getChildCount() > 0);
+        String ip = Constants.IP;
+
+        Constants.IP = nowhere();
+        page.recyclerView.scrollBy(0, 100000);
+        waitForAnswers();
+        Constants.IP = ip;
+        page.recyclerView.scrollBy(0, -100000);
+        page.recyclerView.scrollBy(0, 100000);
+        waitFor(() -> page.list.size() == 13);
+
+        Constants.IP = nowhere();
+        pull(page.refreshLayout);
+        waitFor(() -> !page.refreshLayout.isRefreshing());
+        waitFor(() -> page.recyclerView.getChildCount() == 0);
+    }
+
+    /** What a pull does once its spinner settles: the indicator shows and the refresh listener runs. */
+    private static void pull(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    @Test
     public void theVerticalTabVariantKeepsTabsAndPagesInStep() throws Exception {
         MainActivity activity = start(MainActivity.class, null);
         ClassFragment1 variant = ClassFragment1.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(R.id.fl_content, variant).commitNow();
         VerticalTabLayout tabLayout = variant.tab;
-        waitFor(() -> tabLayout.getChildCount() > 0 && ((ViewGroup) tabLayout.getChildAt(0)).getChildCount() == 5);
+        waitFor(() -> tabLayout.getChildCount() > 0 && ((ViewGroup) tabLayout.getChildAt(0)).getChildCount() == 6);
         ViewGroup tabs = (ViewGroup) tabLayout.getChildAt(0);
         int blue = activity.getResources().getColor(R.color.blue);
         int black = activity.getResources().getColor(R.color.black);

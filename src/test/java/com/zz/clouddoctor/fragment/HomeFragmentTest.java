@@ -16,6 +16,8 @@ import com.zz.clouddoctor.activity.LoginActivity;
 import com.zz.clouddoctor.base.ZhiBoBean;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class HomeFragmentTest extends AppTest {
@@ -49,5 +51,19 @@ public class HomeFragmentTest extends AppTest {
 
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aGridTapAfterAFailedReloadOpensTheImageStillShown() throws Exception {
+        login(DEMO_PHONE, DEMO_PASSWORD);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        RecyclerView grid = activity.findViewById(R.id.recycler_view);
+        waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        server.stop();
+        controller.pause().resume();
+        waitForAnswers();
+        click(grid.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(DetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.zz.clouddoctor.AppTest;
@@ -60,6 +63,23 @@ public class MineFragmentTest extends AppTest {
     }
 
     @Test
+    public void aFreeTextDutyLeftEmptyIsAskedForAndSavedOnceTyped() throws Exception {
+        MineActivity mine = openMine();
+        click(mine.findViewById(R.id.tv_userTypeMsg));
+        RecyclerView options = (RecyclerView) shadowOf(mine.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> options.getChildCount() == 4);
+        click(options.getChildAt(0)); // 普通观众(非医护): department and duty become free text, emptied
+        ((EditText) mine.findViewById(R.id.et_userDepartment)).setText("行政部");
+        click(mine.findViewById(R.id.tv_sure));
+        assertEquals("请完善信息", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) mine.findViewById(R.id.et_userDuty)).setText("主管");
+        click(mine.findViewById(R.id.tv_sure));
+        waitFor(mine::isFinishing);
+        assertEquals("主管", server.user(DEMO_PHONE).get("userDutyMsg").getAsString());
+    }
+
+    @Test
     public void logoutAsksThenClearsTheTokenAndOpensLogin() throws Exception {
         showTab(true);
         click(tab.findViewById(R.id.tv_login_out));
@@ -92,9 +112,11 @@ public class MineFragmentTest extends AppTest {
         showTab(true);
         assertFalse("0K".equals(text(R.id.tv_cache)));
         click(tab.findViewById(R.id.rl_clear));
+        long tapped = SystemClock.uptimeMillis();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cache));
+        assertTrue(SystemClock.uptimeMillis() - tapped < 2000); // the main thread is not held up
         assertFalse(junk.exists());
-        assertEquals("0K", text(R.id.tv_cache));
+        waitFor(() -> "0K".equals(text(R.id.tv_cache)));
     }
 
     /** Starts the app (logged in as the demo user or not), opens the account tab and waits for its requests. */

@@ -1,7 +1,10 @@
 package com.zz.clouddoctor.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebSettings;
 
 import com.zz.clouddoctor.AppTest;
 import com.zz.clouddoctor.MainActivity;
@@ -17,6 +20,8 @@ public class ZanTingFragmentTest extends AppTest {
         click(activity.findViewById(R.id.rb_zanting));
         ZanTingFragment promo = (ZanTingFragment) activity.getSupportFragmentManager().findFragmentByTag("tab2");
         assertEquals("http://promo.example/h5/", shadowOf(promo.wb).getLastLoadedUrl());
+        assertFalse(promo.wb.getSettings().getAllowFileAccess());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, promo.wb.getSettings().getMixedContentMode());
 
         promo.wb.loadUrl("about:blank");
         click(promo.ivLoading);
