@@ -95,6 +95,9 @@ public class ShouCangActivity extends BaseActivity implements MarketChrildAdapte
             public void onFault(String errorMsg) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadmore();
+                if (pageNum > 1) {
+                    pageNum--;
+                }
             }
         }));
     }

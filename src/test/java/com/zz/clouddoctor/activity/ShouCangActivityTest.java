@@ -9,10 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zz.clouddoctor.AppTest;
 import com.zz.clouddoctor.R;
+import com.zz.clouddoctor.httpconfig.Constants;
+import com.zz.clouddoctor.httpconfig.OnSuccessAndFaultSub;
+import com.zz.clouddoctor.httpconfig.Subscribe;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class ShouCangActivityTest extends AppTest {
 
@@ -46,5 +52,31 @@ public class ShouCangActivityTest extends AppTest {
         controller.resume();
         waitForAnswers();
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgainByTheNext() throws Exception {
+        login(DEMO_PHONE, DEMO_PASSWORD);
+        for (int i = 1; i <= 11; i++) {
+            Map<String, Object> map = new HashMap<>();
+            map.put("imageNo", String.format("IMG%03d", i));
+            map.put("phoneNo", DEMO_PHONE);
+            map.put("operateType", 0);
+            String[] answer = new String[2];
+            Subscribe.userCollecImage(app, map, new OnSuccessAndFaultSub(recorder(answer)));
+            waitFor(() -> answer[0] != null || answer[1] != null);
+        }
+        ShouCangActivity favourites = start(ShouCangActivity.class, null);
+        RecyclerView list = favourites.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() > 0);
+        String ip = Constants.IP;
+
+        Constants.IP = nowhere();
+        list.scrollBy(0, 100000);
+        waitForAnswers();
+        Constants.IP = ip;
+        list.scrollBy(0, -100000);
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
     }
 }
