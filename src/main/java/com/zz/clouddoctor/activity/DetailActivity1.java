@@ -6,6 +6,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -82,8 +83,8 @@ public class DetailActivity1 extends Activity {
     FrameLayout mLayout;
     private View mCustomView;
     /**
-     * Holds the system UI flags saved when requested orientation 1 arrives. They are restored when
-     * 0 is requested.
+     * Holds the system UI flags saved when landscape is requested. They are restored when portrait
+     * is requested.
      */
     private int uiOptions;
     private WebChromeClient.CustomViewCallback mCustomViewCallback;
@@ -147,7 +148,7 @@ public class DetailActivity1 extends Activity {
         }
 
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(wb, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(wb, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
@@ -156,10 +157,10 @@ public class DetailActivity1 extends Activity {
     @Override
     public void setRequestedOrientation(int requestedOrientation) {
         super.setRequestedOrientation(requestedOrientation);
-        // Any requested value other than 0 or 1 is only forwarded to the superclass.
-        if (requestedOrientation == 1) {
+        // Any requested value other than landscape or portrait is only forwarded to the superclass.
+        if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             getWindow().getDecorView().setSystemUiVisibility(uiOptions);
-        } else if (requestedOrientation == 0) {
+        } else if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             // The field keeps the flags from before hiding. The same-named local below holds only
             // the hide flags and does not overwrite it.
             uiOptions = getWindow().getDecorView().getSystemUiVisibility();

@@ -2,6 +2,7 @@ package com.zz.clouddoctor.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -503,7 +504,7 @@ public class MineActivity extends BaseActivity {
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
             //设置背景
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             RecyclerView recyclerView = view.findViewById(R.id.rl_recycle);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
@@ -568,7 +569,7 @@ public class MineActivity extends BaseActivity {
             popupWindow1.setFocusable(true);
             popupWindow1.setOutsideTouchable(true);
             //设置背景
-            popupWindow1.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow1.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             RecyclerView recyclerView = view.findViewById(R.id.rl_recycle);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
@@ -603,7 +604,7 @@ public class MineActivity extends BaseActivity {
             popupWindow2.setFocusable(true);
             popupWindow2.setOutsideTouchable(true);
             //设置背景
-            popupWindow2.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             RecyclerView recyclerView = view.findViewById(R.id.rl_recycle);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
@@ -628,12 +629,12 @@ public class MineActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int rsultCode, Intent data) {
         super.onActivityResult(requestCode, rsultCode, data);
-        // Only result code 1004 is handled. Within it, missing data or a request code other than
-        // 289 shows the toast, and other result codes are ignored.
-        if (rsultCode == 1004) {
+        // Only the picker's result code is handled. Within it, missing data or another request
+        // code shows the toast, and other result codes are ignored.
+        if (rsultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //选择图片回调
-            if (data != null && requestCode == 289) {
-                images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+            if (data != null && requestCode == PictureSelectUtil.IMAGE_PICKER) {
+                images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 String name = null;
                 try {
                     name = MyFileUtil.createTmpFile(MineActivity.this) + "";

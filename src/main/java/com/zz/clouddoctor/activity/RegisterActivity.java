@@ -32,6 +32,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.zz.clouddoctor.R;
 import com.zz.clouddoctor.adapter.KeShiAdapter;
@@ -412,10 +413,10 @@ public class RegisterActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 1004) {
-            if (data != null && requestCode == 289) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
+            if (data != null && requestCode == PictureSelectUtil.IMAGE_PICKER) {
                 images =
-                        (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                        (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 String outputPath = null;
                 try {
                     outputPath = MyFileUtil.createTmpFile(this) + "";
@@ -467,7 +468,7 @@ public class RegisterActivity extends AppCompatActivity {
             popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             RecyclerView rl_recycle = view.findViewById(R.id.rl_recycle);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -547,7 +548,7 @@ public class RegisterActivity extends AppCompatActivity {
             popupWindow1.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow1.setFocusable(true);
             popupWindow1.setOutsideTouchable(true);
-            popupWindow1.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            popupWindow1.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             RecyclerView rl_recycle = view.findViewById(R.id.rl_recycle);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -576,7 +577,7 @@ public class RegisterActivity extends AppCompatActivity {
             popupWindow2.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow2.setFocusable(true);
             popupWindow2.setOutsideTouchable(true);
-            popupWindow2.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            popupWindow2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             RecyclerView rl_recycle = view.findViewById(R.id.rl_recycle);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
