@@ -102,7 +102,7 @@ public class DetailActivity extends Activity {
      */
     protected void init() {
         // The null default makes a missing login skip both requests below.
-        phoneNo = (String) SharedPreferencesUtils.getString(DetailActivity.this,"phoneNo",null);
+        phoneNo = SharedPreferencesUtils.getString(DetailActivity.this,"phoneNo",null);
         coverUrl = getIntent().getStringExtra("coverUrl");
         imageUrl = getIntent().getStringExtra("imageUrl");
         imageNo = getIntent().getStringExtra("imageNo");

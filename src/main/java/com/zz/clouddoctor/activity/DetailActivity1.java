@@ -96,7 +96,7 @@ public class DetailActivity1 extends Activity {
     protected void init() {
         // A null phone number skips both requests below and sends collect clicks to the login
         // prompt.
-        phoneNo = (String) SharedPreferencesUtils.getString(this, "phoneNo", null);
+        phoneNo = SharedPreferencesUtils.getString(this, "phoneNo", null);
         coverUrl = getIntent().getStringExtra("coverUrl");
         imageUrl = getIntent().getStringExtra("imageUrl");
         imageNo = getIntent().getStringExtra("imageNo");
@@ -161,13 +161,12 @@ public class DetailActivity1 extends Activity {
         if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             getWindow().getDecorView().setSystemUiVisibility(uiOptions);
         } else if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-            // The field keeps the flags from before hiding. The same-named local below holds only
-            // the hide flags and does not overwrite it.
+            // The field keeps the flags from before hiding.
             uiOptions = getWindow().getDecorView().getSystemUiVisibility();
             // Non-sticky immersive hides both bars until the user swipes from an edge.
-            int uiOptions = View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+            int hideFlags = View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_IMMERSIVE;
-            getWindow().getDecorView().setSystemUiVisibility(uiOptions);
+            getWindow().getDecorView().setSystemUiVisibility(hideFlags);
         }
     }
 

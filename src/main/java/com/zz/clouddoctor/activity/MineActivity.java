@@ -57,7 +57,6 @@ import com.zz.clouddoctor.view.AddressPickTask;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -351,8 +350,6 @@ public class MineActivity extends BaseActivity {
                     userDepartment = etUserDepartment.getText().toString().trim();
                 }
 
-                HashMap<String, String> stringStringHashMap = new HashMap<>();
-                stringStringHashMap.put("phoneNo", phoneNo);
                 MultipartBody.Builder multipartBody = new MultipartBody.Builder()
                         .addFormDataPart("phoneNo", phoneNo);
                 // Both department and duty are required, and an empty one aborts the save with a

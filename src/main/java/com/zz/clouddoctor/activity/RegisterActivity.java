@@ -405,7 +405,7 @@ public class RegisterActivity extends AppCompatActivity {
 
             }
         });
-        task.execute(new String[]{"上海市", "上海市", "静安区"});
+        task.execute("上海市", "上海市", "静安区");
     }
 
     boolean showPwd = false;

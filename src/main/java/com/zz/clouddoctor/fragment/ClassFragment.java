@@ -1,6 +1,5 @@
 package com.zz.clouddoctor.fragment;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -8,7 +7,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -101,12 +99,8 @@ public class ClassFragment extends BaseFragment implements MyListAdapter.OnItemO
 
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void initListener() {
-        LinearLayoutManager manager = new LinearLayoutManager(context);
-        //设置为竖直布局
-        manager.setOrientation(RecyclerView.VERTICAL);
         // A one-column grid lays the types out as a vertical list.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 1));
         myProductAdapter = new MyListAdapter(context, list, this);

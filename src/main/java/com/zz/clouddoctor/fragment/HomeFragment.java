@@ -1,6 +1,5 @@
 package com.zz.clouddoctor.fragment;
 
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -136,11 +134,7 @@ public class HomeFragment extends BaseFragment implements ZhiBoAdapter.OnItemOnc
 
     }
 
-    @SuppressLint("WrongConstant")
     private void getData(ZhiBoBean bean) {
-        LinearLayoutManager manager = new LinearLayoutManager(context);
-        //设置为竖直布局
-        manager.setOrientation(RecyclerView.VERTICAL);
         // Two-column grid. A new adapter is created for each response on the same list.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         list.clear();
@@ -184,7 +178,7 @@ public class HomeFragment extends BaseFragment implements ZhiBoAdapter.OnItemOnc
         @Override
         public View createView(Context context) {
             View view = LayoutInflater.from(context).inflate(R.layout.layout_banner_item, null);
-            mImageView = (ImageView) view.findViewById(R.id.iv_image);
+            mImageView = view.findViewById(R.id.iv_image);
             return view;
         }
 
@@ -232,8 +226,8 @@ public class HomeFragment extends BaseFragment implements ZhiBoAdapter.OnItemOnc
     private void showGoToRegister() {
         final Dialog dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
         View away = LayoutInflater.from(context).inflate(R.layout.layout_renmind, null);
-        TextView tv_ok = (TextView) away.findViewById(R.id.tv_ok);
-        TextView tv_cancel = (TextView) away.findViewById(R.id.tv_cancel);
+        TextView tv_ok = away.findViewById(R.id.tv_ok);
+        TextView tv_cancel = away.findViewById(R.id.tv_cancel);
         dialog.setContentView(away);
 
         Window window = dialog.getWindow();
@@ -300,7 +294,7 @@ public class HomeFragment extends BaseFragment implements ZhiBoAdapter.OnItemOnc
     private void showGoToRegister1() {
         final Dialog dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
         View away = LayoutInflater.from(context).inflate(R.layout.layout_goto_login, null);
-        TextView tv_ok = (TextView) away.findViewById(R.id.tv_ok);
+        TextView tv_ok = away.findViewById(R.id.tv_ok);
         dialog.setContentView(away);
 
         Window window = dialog.getWindow();
