@@ -256,7 +256,7 @@ public class DetailActivity extends Activity {
      * This login prompt appears when a collect click happens with no stored phone number. Tapping
      * outside or pressing Back dismisses it.
      */
-    private void showGoToRegister() {
+    private void showGoToLogin() {
         final Dialog dialog = new Dialog(DetailActivity.this, R.style.ActionSheetDialogStyle);
         View inflate = LayoutInflater.from(DetailActivity.this).inflate(R.layout.layout_goto_login, null);
         TextView tvOk=inflate.findViewById(R.id.tv_ok);
@@ -327,7 +327,7 @@ public class DetailActivity extends Activity {
                             }
                         }));
                     }else {
-                        showGoToRegister();
+                        showGoToLogin();
                     }
                 }else {
                     if (phoneNo!=null) {
@@ -349,7 +349,7 @@ public class DetailActivity extends Activity {
                             }
                         }));
                     } else {
-                        showGoToRegister();
+                        showGoToLogin();
                     }
                 }
                 break;

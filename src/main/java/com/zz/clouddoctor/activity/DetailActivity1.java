@@ -212,7 +212,7 @@ public class DetailActivity1 extends Activity {
      * This login prompt appears when a collect click happens with no stored phone number. Tapping
      * outside or pressing Back dismisses it.
      */
-    private void showGoToRegister() {
+    private void showGoToLogin() {
         final Dialog dialog = new Dialog(DetailActivity1.this, R.style.ActionSheetDialogStyle);
         View inflate = LayoutInflater.from(DetailActivity1.this).inflate(R.layout.layout_goto_login, null);
         TextView tvOk = inflate.findViewById(R.id.tv_ok);
@@ -280,7 +280,7 @@ public class DetailActivity1 extends Activity {
                             }
                         }));
                     } else {
-                        showGoToRegister();
+                        showGoToLogin();
                     }
                 } else {
                     if (phoneNo != null) {
@@ -302,7 +302,7 @@ public class DetailActivity1 extends Activity {
                             }
                         }));
                     } else {
-                        showGoToRegister();
+                        showGoToLogin();
                     }
                 }
                 break;

@@ -136,9 +136,9 @@ public class MineActivity extends BaseActivity {
         editText.setInputType(enable ? InputType.TYPE_CLASS_TEXT : InputType.TYPE_NULL);
     }
 
-    PopupWindow popupWindow;
-    PopupWindow popupWindow1;
-    PopupWindow popupWindow2;
+    PopupWindow userTypePopup;
+    PopupWindow departmentPopup;
+    PopupWindow dutyPopup;
 
     ArrayList<UserLevelBean.ResultBean.UserDepartmentsBean> userDepartments = new ArrayList<>();
     ArrayList<UserLevelBean.ResultBean.UserDutysBean> userDutys = new ArrayList<>();
@@ -185,9 +185,9 @@ public class MineActivity extends BaseActivity {
         //获取存储电话号
         phoneNo = SharedPreferencesUtils.getString(MineActivity.this, "phoneNo", null);
         //获取用户信息
-        String string = SharedPreferencesUtils.getString(MineActivity.this, "useInfor", null);
-        LogUtils.i(string);
-        MineBean userBean = new Gson().fromJson(string, MineBean.class);
+        String userInfo = SharedPreferencesUtils.getString(MineActivity.this, "useInfor", null);
+        LogUtils.i(userInfo);
+        MineBean userBean = new Gson().fromJson(userInfo, MineBean.class);
         // Memory and disk caching are skipped so a new avatar at an unchanged URL is fetched again
         // rather than shown stale.
         Glide.with(MineActivity.this)
@@ -203,8 +203,8 @@ public class MineActivity extends BaseActivity {
             etNickName.setText(userBean.getResult().getNickName());
             // This masks the middle four of eleven digits, e.g. "13812345678" becomes
             // "138****5678". A number with fewer than eleven consecutive digits is left unchanged.
-            String s = userBean.getResult().getPhoneNo().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
-            tvUserName.setText(s);
+            String maskedPhoneNo = userBean.getResult().getPhoneNo().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
+            tvUserName.setText(maskedPhoneNo);
             etAddressDetail.setText(userBean.getResult().getUserAddress());
             int userType = userBean.getResult().getUserType();
             if (userType == 0) {
@@ -334,10 +334,10 @@ public class MineActivity extends BaseActivity {
                 break;
 
             case R.id.tv_sure:
-                String trim = etNickName.getText().toString().trim();
-                String trim1 = etAddressDetail.getText().toString().trim();
-                String s = etHospitalName.getText().toString().trim();
-                String trim3 = etEmail.getText().toString().trim();
+                String nickName = etNickName.getText().toString().trim();
+                String address = etAddressDetail.getText().toString().trim();
+                String hospital = etHospitalName.getText().toString().trim();
+                String email = etEmail.getText().toString().trim();
 
                 // A null here means nothing was picked from a list, so the field's displayed text
                 // is sent instead. A picked item sends its code, as stored by the pick popups.
@@ -363,16 +363,16 @@ public class MineActivity extends BaseActivity {
                     showToast("请完善信息" + userDepartment);
                     return;
                 }
-                if (!TextUtils.isEmpty(trim)) {
-                    multipartBody.addFormDataPart("nickName", trim);
+                if (!TextUtils.isEmpty(nickName)) {
+                    multipartBody.addFormDataPart("nickName", nickName);
                 }
                 // file and requestFile are set together when a picture is chosen, so a save
                 // without a new picture sends no file part.
                 if (file != null) {
                     multipartBody.addFormDataPart("file", file.getName(), requestFile);
                 }
-                if (!TextUtils.isEmpty(trim1)) {
-                    multipartBody.addFormDataPart("userAddress", trim1);
+                if (!TextUtils.isEmpty(address)) {
+                    multipartBody.addFormDataPart("userAddress", address);
                 }
 
                 // The type is sent only after a choice in the type popup. The loaded profile type
@@ -401,16 +401,16 @@ public class MineActivity extends BaseActivity {
                 if (district != null) {
                     multipartBody.addFormDataPart("district", district);
                 }
-                if (!TextUtils.isEmpty(s)) {
-                    multipartBody.addFormDataPart("hospital", s);
+                if (!TextUtils.isEmpty(hospital)) {
+                    multipartBody.addFormDataPart("hospital", hospital);
                 }
                 // Email is optional. A non-empty but malformed address aborts the whole save.
-                if (!TextUtils.isEmpty(trim3)) {
-                    if (!isEmail(trim3)) {
+                if (!TextUtils.isEmpty(email)) {
+                    if (!isEmail(email)) {
                         showToast("邮箱格式不正确");
                         return;
                     }
-                    multipartBody.addFormDataPart("email", trim3);
+                    multipartBody.addFormDataPart("email", email);
                 }
 
                 //修改用户信息
@@ -438,13 +438,13 @@ public class MineActivity extends BaseActivity {
                 showAddress();
                 break;
             case R.id.iv_keshi:
-                showPopupWindow1();
+                showDepartmentPopup();
                 break;
             case R.id.iv_zhiwu:
-                showPopupWindow2();
+                showDutyPopup();
                 break;
             case R.id.tv_userTypeMsg:
-                showPopupWindow();
+                showUserTypePopup();
                 break;
         }
     }
@@ -488,25 +488,25 @@ public class MineActivity extends BaseActivity {
      * 显示选择用户类型的pop
      */
     @SuppressLint("WrongConstant")
-    private void showPopupWindow() {
+    private void showUserTypePopup() {
         LogUtils.i("*********************");
         // Each popup is built once and reused. Its adapter gets the shared list field that the
         // options query fills, so a popup opened before the query returns has no entries.
-        if (popupWindow == null) {
+        if (userTypePopup == null) {
             LogUtils.i(">>>>>>>>>>>>");
             View view = LayoutInflater.from(this).inflate(R.layout.layout_user_level, null);
-            popupWindow = new PopupWindow(view);
-            popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
-            popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-            popupWindow.setFocusable(true);
-            popupWindow.setOutsideTouchable(true);
+            userTypePopup = new PopupWindow(view);
+            userTypePopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+            userTypePopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+            userTypePopup.setFocusable(true);
+            userTypePopup.setOutsideTouchable(true);
             //设置背景
-            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            userTypePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             RecyclerView recyclerView = view.findViewById(R.id.rl_recycle);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
             recyclerView.setLayoutManager(linearLayoutManager);
-            UserLevelAdapter pricAlterAdapter = new UserLevelAdapter(this, userTypes, new UserLevelAdapter.OnItemOnclickListenter() {
+            UserLevelAdapter userTypeAdapter = new UserLevelAdapter(this, userTypes, new UserLevelAdapter.OnItemOnclickListenter() {
                 @Override
                 public void onClick(int i) {
                     // Changing type drops earlier picks so a code from the old type's list is
@@ -544,91 +544,91 @@ public class MineActivity extends BaseActivity {
                         editTextEnable(true, etUserDuty);
                     }
 
-                    popupWindow.dismiss();
+                    userTypePopup.dismiss();
                 }
             });
-            recyclerView.setAdapter(pricAlterAdapter);
+            recyclerView.setAdapter(userTypeAdapter);
         }
-        popupWindow.showAsDropDown(tvUserTypeMsg);
+        userTypePopup.showAsDropDown(tvUserTypeMsg);
     }
 
     /**
      * 显示选择科室的pop
      */
-    private void showPopupWindow1() {
+    private void showDepartmentPopup() {
         LogUtils.i("*********************");
-        if (popupWindow1 == null) {
+        if (departmentPopup == null) {
             LogUtils.i(">>>>>>>>>>>>");
             View view = LayoutInflater.from(this).inflate(R.layout.layout_user_level, null);
-            popupWindow1 = new PopupWindow(view);
-            popupWindow1.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
-            popupWindow1.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-            popupWindow1.setFocusable(true);
-            popupWindow1.setOutsideTouchable(true);
+            departmentPopup = new PopupWindow(view);
+            departmentPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+            departmentPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+            departmentPopup.setFocusable(true);
+            departmentPopup.setOutsideTouchable(true);
             //设置背景
-            popupWindow1.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            departmentPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             RecyclerView recyclerView = view.findViewById(R.id.rl_recycle);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
             recyclerView.setLayoutManager(linearLayoutManager);
-            KeShiAdapter keShiAdapter = new KeShiAdapter(this, userDepartments, new KeShiAdapter.OnItemOnclickListenter() {
+            KeShiAdapter departmentAdapter = new KeShiAdapter(this, userDepartments, new KeShiAdapter.OnItemOnclickListenter() {
                 @Override
                 public void onClick(int i) {
                     // The code is kept for the save request, and the field shows only the readable
                     // name.
                     userDepartment = userDepartments.get(i).getUserDepartment();
                     etUserDepartment.setText(userDepartments.get(i).getUserDepartmentMsg());
-                    popupWindow1.dismiss();
+                    departmentPopup.dismiss();
                 }
             });
-            recyclerView.setAdapter(keShiAdapter);
+            recyclerView.setAdapter(departmentAdapter);
         }
-        popupWindow1.showAsDropDown(etUserDepartment);
+        departmentPopup.showAsDropDown(etUserDepartment);
 
     }
 
     /**
      * 显示选择职务的pop
      */
-    private void showPopupWindow2() {
+    private void showDutyPopup() {
         LogUtils.i("*********************");
-        if (popupWindow2 == null) {
+        if (dutyPopup == null) {
             LogUtils.i(">>>>>>>>>>>>");
             View view = LayoutInflater.from(this).inflate(R.layout.layout_user_level, null);
-            popupWindow2 = new PopupWindow(view);
-            popupWindow2.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
-            popupWindow2.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-            popupWindow2.setFocusable(true);
-            popupWindow2.setOutsideTouchable(true);
+            dutyPopup = new PopupWindow(view);
+            dutyPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+            dutyPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+            dutyPopup.setFocusable(true);
+            dutyPopup.setOutsideTouchable(true);
             //设置背景
-            popupWindow2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dutyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             RecyclerView recyclerView = view.findViewById(R.id.rl_recycle);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
             recyclerView.setLayoutManager(linearLayoutManager);
-            zhiwuAdapter keShiAdapter = new zhiwuAdapter(this, userDutys, new zhiwuAdapter.OnItemOnclickListenter() {
+            zhiwuAdapter dutyAdapter = new zhiwuAdapter(this, userDutys, new zhiwuAdapter.OnItemOnclickListenter() {
                 @Override
                 public void onClick(int i) {
                     // The same pattern as departments applies: the code goes to the request and
                     // the name goes to the field.
                     userDuty = userDutys.get(i).getUserDuty();
                     etUserDuty.setText(userDutys.get(i).getUserDutyMsg());
-                    popupWindow2.dismiss();
+                    dutyPopup.dismiss();
                 }
             });
-            recyclerView.setAdapter(keShiAdapter);
+            recyclerView.setAdapter(dutyAdapter);
         }
 
-        popupWindow2.showAsDropDown(etUserDuty);
+        dutyPopup.showAsDropDown(etUserDuty);
     }
 
 
     @Override
-    protected void onActivityResult(int requestCode, int rsultCode, Intent data) {
-        super.onActivityResult(requestCode, rsultCode, data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only the picker's result code is handled. Within it, missing data or another request
         // code shows the toast, and other result codes are ignored.
-        if (rsultCode == ImagePicker.RESULT_CODE_ITEMS) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             //选择图片回调
             if (data != null && requestCode == PictureSelectUtil.IMAGE_PICKER) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);

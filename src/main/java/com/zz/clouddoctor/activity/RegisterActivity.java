@@ -126,9 +126,9 @@ public class RegisterActivity extends AppCompatActivity {
     @BindView(R.id.iv_zhiwu)
     ImageView ivZhiwu;
     private CountDownUtil countDownUtil;
-    PopupWindow popupWindow;
-    PopupWindow popupWindow1;
-    PopupWindow popupWindow2;
+    PopupWindow userTypePopup;
+    PopupWindow departmentPopup;
+    PopupWindow dutyPopup;
     private File file;
 
     ArrayList<ImageItem> images;
@@ -320,10 +320,10 @@ public class RegisterActivity extends AppCompatActivity {
                 break;
             }
             case R.id.iv_keshi:
-                showPopupWindow1();
+                showDepartmentPopup();
                 break;
             case R.id.iv_zhiwu:
-                showPopupWindow2();
+                showDutyPopup();
                 break;
             case R.id.iv_head:
                 PictureSelectUtil.selectImage(this, 1);
@@ -365,7 +365,7 @@ public class RegisterActivity extends AppCompatActivity {
                 break;
             }
             case R.id.tv_user_level:
-                showPopupWindow();
+                showUserTypePopup();
                 break;
             case R.id.tv_address:
                 showAddress();
@@ -458,22 +458,22 @@ public class RegisterActivity extends AppCompatActivity {
     ArrayList<UserLevelBean.ResultBean.UserDutysBean> userDutys = new ArrayList<>();
     ArrayList<UserLevelBean.ResultBean.UserTypesBean> userTypes = new ArrayList<>();
 
-    private void showPopupWindow() {
+    private void showUserTypePopup() {
         LogUtils.i("*********************");
-        if (popupWindow == null) {
+        if (userTypePopup == null) {
             LogUtils.i(">>>>>>>>>>>>");
             View view = LayoutInflater.from(this).inflate(R.layout.layout_user_level, null);
-            popupWindow = new PopupWindow(view);
-            popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
-            popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-            popupWindow.setFocusable(true);
-            popupWindow.setOutsideTouchable(true);
-            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            userTypePopup = new PopupWindow(view);
+            userTypePopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+            userTypePopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+            userTypePopup.setFocusable(true);
+            userTypePopup.setOutsideTouchable(true);
+            userTypePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             RecyclerView rl_recycle = view.findViewById(R.id.rl_recycle);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
             rl_recycle.setLayoutManager(linearLayoutManager);
-            UserLevelAdapter userLevelAdapter = new UserLevelAdapter(this, userTypes, new UserLevelAdapter.OnItemOnclickListenter() {
+            UserLevelAdapter userTypeAdapter = new UserLevelAdapter(this, userTypes, new UserLevelAdapter.OnItemOnclickListenter() {
                 @Override
                 public void onClick(int i) {
                     userDuty = null;
@@ -509,19 +509,19 @@ public class RegisterActivity extends AppCompatActivity {
                         editTextEnable(true, etUserDuty);
                     }
 
-                    popupWindow.dismiss();
+                    userTypePopup.dismiss();
                 }
             });
-            rl_recycle.setAdapter(userLevelAdapter);
+            rl_recycle.setAdapter(userTypeAdapter);
         }
-        popupWindow.showAsDropDown(rlUserLevel);
+        userTypePopup.showAsDropDown(rlUserLevel);
 
     }
 
 
-    public void editTextEnable(boolean b, EditText editText) {
+    public void editTextEnable(boolean enable, EditText editText) {
         //如果传入的参数为true，则可编辑
-        if (b) {
+        if (enable) {
             editText.setFocusable(true);
             editText.setFocusableInTouchMode(true);
             editText.setLongClickable(true);
@@ -538,62 +538,62 @@ public class RegisterActivity extends AppCompatActivity {
     }
 
 
-    private void showPopupWindow1() {
+    private void showDepartmentPopup() {
         LogUtils.i("*********************");
-        if (popupWindow1 == null) {
+        if (departmentPopup == null) {
             LogUtils.i(">>>>>>>>>>>>");
             View view = LayoutInflater.from(this).inflate(R.layout.layout_user_level, null);
-            popupWindow1 = new PopupWindow(view);
-            popupWindow1.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
-            popupWindow1.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-            popupWindow1.setFocusable(true);
-            popupWindow1.setOutsideTouchable(true);
-            popupWindow1.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            departmentPopup = new PopupWindow(view);
+            departmentPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+            departmentPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+            departmentPopup.setFocusable(true);
+            departmentPopup.setOutsideTouchable(true);
+            departmentPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             RecyclerView rl_recycle = view.findViewById(R.id.rl_recycle);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
             rl_recycle.setLayoutManager(linearLayoutManager);
-            KeShiAdapter userLevelAdapter = new KeShiAdapter(this, userDepartments, new KeShiAdapter.OnItemOnclickListenter() {
+            KeShiAdapter departmentAdapter = new KeShiAdapter(this, userDepartments, new KeShiAdapter.OnItemOnclickListenter() {
                 @Override
                 public void onClick(int i) {
                     userDepartment = userDepartments.get(i).getUserDepartment();
                     etUserDepartment.setText(userDepartments.get(i).getUserDepartmentMsg());
-                    popupWindow1.dismiss();
+                    departmentPopup.dismiss();
                 }
             });
-            rl_recycle.setAdapter(userLevelAdapter);
+            rl_recycle.setAdapter(departmentAdapter);
         }
-        popupWindow1.showAsDropDown(rlUserDepartment);
+        departmentPopup.showAsDropDown(rlUserDepartment);
 
     }
 
-    private void showPopupWindow2() {
+    private void showDutyPopup() {
         LogUtils.i("*********************");
-        if (popupWindow2 == null) {
+        if (dutyPopup == null) {
             LogUtils.i(">>>>>>>>>>>>");
             View view = LayoutInflater.from(this).inflate(R.layout.layout_user_level, null);
-            popupWindow2 = new PopupWindow(view);
-            popupWindow2.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
-            popupWindow2.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-            popupWindow2.setFocusable(true);
-            popupWindow2.setOutsideTouchable(true);
-            popupWindow2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dutyPopup = new PopupWindow(view);
+            dutyPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+            dutyPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+            dutyPopup.setFocusable(true);
+            dutyPopup.setOutsideTouchable(true);
+            dutyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             RecyclerView rl_recycle = view.findViewById(R.id.rl_recycle);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
             rl_recycle.setLayoutManager(linearLayoutManager);
-            zhiwuAdapter userLevelAdapter = new zhiwuAdapter(this, userDutys, new zhiwuAdapter.OnItemOnclickListenter() {
+            zhiwuAdapter dutyAdapter = new zhiwuAdapter(this, userDutys, new zhiwuAdapter.OnItemOnclickListenter() {
                 @Override
                 public void onClick(int i) {
 
                     userDuty = userDutys.get(i).getUserDuty();
                     etUserDuty.setText(userDutys.get(i).getUserDutyMsg());
-                    popupWindow2.dismiss();
+                    dutyPopup.dismiss();
                 }
             });
-            rl_recycle.setAdapter(userLevelAdapter);
+            rl_recycle.setAdapter(dutyAdapter);
         }
-        popupWindow2.showAsDropDown(rlUserDuty);
+        dutyPopup.showAsDropDown(rlUserDuty);
 
 
     }

@@ -41,7 +41,7 @@ public class ClassFragment extends BaseFragment implements MyListAdapter.OnItemO
     ArrayList<ListBean.ResultBean.MedicalImageTypesBean> list = new ArrayList<>();
     ArrayList<Fragment> fragments = new ArrayList<>();
 
-    private MyListAdapter myProductAdapter;
+    private MyListAdapter myListAdapter;
 
     ArrayList<ListBean.ResultBean.MedicalImageTypesBean.MedicalImageSubTypesBean> mlist = new ArrayList<>();
 
@@ -64,9 +64,9 @@ public class ClassFragment extends BaseFragment implements MyListAdapter.OnItemO
             public void onSuccess(String result) {
                 ListBean bean = new Gson().fromJson(result, ListBean.class);
                 list.addAll(bean.getResult().getMedicalImageTypes());
-                // Relies on initListener() having created myProductAdapter before this response
+                // Relies on initListener() having created myListAdapter before this response
                 // arrives.
-                myProductAdapter.notifyDataSetChanged();
+                myListAdapter.notifyDataSetChanged();
                 // At first only the first type's subtypes are shown. The response must contain at
                 // least one type for this to run.
                 mlist.addAll(list.get(0).getMedicalImageSubTypes());
@@ -103,8 +103,8 @@ public class ClassFragment extends BaseFragment implements MyListAdapter.OnItemO
     public void initListener() {
         // A one-column grid lays the types out as a vertical list.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 1));
-        myProductAdapter = new MyListAdapter(context, list, this);
-        recyclerView.setAdapter(myProductAdapter);
+        myListAdapter = new MyListAdapter(context, list, this);
+        recyclerView.setAdapter(myListAdapter);
     }
 
 

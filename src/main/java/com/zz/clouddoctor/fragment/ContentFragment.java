@@ -47,8 +47,8 @@ public class ContentFragment extends BaseFragment {
         Bundle arguments = this.getArguments();
         // The arguments must hold a MedicalImageTypesBean under this key, as ClassFragment1
         // supplies.
-        ListBean.ResultBean.MedicalImageTypesBean serializable = (ListBean.ResultBean.MedicalImageTypesBean) arguments.getSerializable("MedicalImageSubTypesBean");
-        medicalImageSubTypes.addAll(serializable.getMedicalImageSubTypes());
+        ListBean.ResultBean.MedicalImageTypesBean imageType = (ListBean.ResultBean.MedicalImageTypesBean) arguments.getSerializable("MedicalImageSubTypesBean");
+        medicalImageSubTypes.addAll(imageType.getMedicalImageSubTypes());
         for (int i = 0; i < medicalImageSubTypes.size(); i++) {
             MarketChrildFragmet fragmet = new MarketChrildFragmet();
             Bundle bundle = new Bundle();

@@ -59,7 +59,7 @@ public class HomeFragment extends BaseFragment implements ZhiBoAdapter.OnItemOnc
     ArrayList<LunBoBean.ResultBean.MedicalImagesBean> mUrlList = new ArrayList<>();
     private BannerAdapter mBannerAdapter2;
     ArrayList<ZhiBoBean.ResultBean.MedicalImagesBean> list = new ArrayList<>();
-    private ZhiBoAdapter recordAdapter;
+    private ZhiBoAdapter zhiBoAdapter;
     private int currentPosition1;
     private String token;
 
@@ -139,23 +139,23 @@ public class HomeFragment extends BaseFragment implements ZhiBoAdapter.OnItemOnc
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         list.clear();
         list.addAll(bean.getResult().getMedicalImages());
-        recordAdapter = new ZhiBoAdapter(context, list, this);
-        recyclerView.setAdapter(recordAdapter);
+        zhiBoAdapter = new ZhiBoAdapter(context, list, this);
+        recyclerView.setAdapter(zhiBoAdapter);
     }
 
     private void setBanner(List<LunBoBean.ResultBean.MedicalImagesBean> list) {
         banner.addPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -183,10 +183,10 @@ public class HomeFragment extends BaseFragment implements ZhiBoAdapter.OnItemOnc
         }
 
         @Override
-        public void onBind(Context context, int position, LunBoBean.ResultBean.MedicalImagesBean movie) {
+        public void onBind(Context context, int position, LunBoBean.ResultBean.MedicalImagesBean image) {
             // Memory and disk caching are both off, so each bind loads the cover again. A failed
             // load shows default_head.
-            Glide.with(context).load(movie.getCoverUrl())
+            Glide.with(context).load(image.getCoverUrl())
                     .error(R.mipmap.default_head)
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -197,12 +197,12 @@ public class HomeFragment extends BaseFragment implements ZhiBoAdapter.OnItemOnc
             mImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String coverUrl = movie.getCoverUrl();
-                    String imageUrl = movie.getImageUrl();
-                    String imageNo = movie.getImageNo();
+                    String coverUrl = image.getCoverUrl();
+                    String imageUrl = image.getImageUrl();
+                    String imageNo = image.getImageNo();
                     // Type 4 items act as a membership prompt, not a detail link. The token is
                     // read at tap time, so a fresh login counts here.
-                    if (movie.getImageType() == 4) {
+                    if (image.getImageType() == 4) {
                         String token = SharedPreferencesUtils.getString(context, "token", null);
                         if (token != null) {
                             showToast("您已经是会员");
@@ -225,10 +225,10 @@ public class HomeFragment extends BaseFragment implements ZhiBoAdapter.OnItemOnc
      */
     private void showGoToRegister() {
         final Dialog dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
-        View away = LayoutInflater.from(context).inflate(R.layout.layout_renmind, null);
-        TextView tv_ok = away.findViewById(R.id.tv_ok);
-        TextView tv_cancel = away.findViewById(R.id.tv_cancel);
-        dialog.setContentView(away);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_renmind, null);
+        TextView tv_ok = view.findViewById(R.id.tv_ok);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
+        dialog.setContentView(view);
 
         Window window = dialog.getWindow();
         //设置显示的位置
@@ -283,7 +283,7 @@ public class HomeFragment extends BaseFragment implements ZhiBoAdapter.OnItemOnc
                     .putExtra("imageUrl", imageUrl)
                     .putExtra("coverUrl", coverUrl));
         } else {
-            showGoToRegister1();
+            showGoToLogin();
         }
     }
 
@@ -291,11 +291,11 @@ public class HomeFragment extends BaseFragment implements ZhiBoAdapter.OnItemOnc
      * Login prompt with only a confirm button. It closes by outside touch or back, since it is
      * cancelable.
      */
-    private void showGoToRegister1() {
+    private void showGoToLogin() {
         final Dialog dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
-        View away = LayoutInflater.from(context).inflate(R.layout.layout_goto_login, null);
-        TextView tv_ok = away.findViewById(R.id.tv_ok);
-        dialog.setContentView(away);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_goto_login, null);
+        TextView tv_ok = view.findViewById(R.id.tv_ok);
+        dialog.setContentView(view);
 
         Window window = dialog.getWindow();
         //设置显示的位置

@@ -58,7 +58,7 @@ public class MarketChrildFragmet extends BaseFragment implements MarketChrildAda
      * addAll, never reassigned.
      */
     ArrayList<MarketChrildBean.ResultBean.MedicalImagesBean> list = new ArrayList<>();
-    private ListBean.ResultBean.MedicalImageTypesBean.MedicalImageSubTypesBean medicalImageTypesBean;
+    private ListBean.ResultBean.MedicalImageTypesBean.MedicalImageSubTypesBean medicalImageSubTypesBean;
     private String token;
 
     /**
@@ -72,7 +72,7 @@ public class MarketChrildFragmet extends BaseFragment implements MarketChrildAda
         pageNum = 1;
         // The fragment must be created with this argument. If it is missing, getData throws when
         // it reads the subtype number.
-        medicalImageTypesBean = (ListBean.ResultBean.MedicalImageTypesBean.MedicalImageSubTypesBean) getArguments().getSerializable("MedicalImageSubTypesBean");
+        medicalImageSubTypesBean = (ListBean.ResultBean.MedicalImageTypesBean.MedicalImageSubTypesBean) getArguments().getSerializable("MedicalImageSubTypesBean");
 
         // A span count of 1 gives a single-column list.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 1);
@@ -112,7 +112,7 @@ public class MarketChrildFragmet extends BaseFragment implements MarketChrildAda
     private void getData() {
 
         Map<String, Object> map = new HashMap<>();
-        map.put("imageSubTypeNo", medicalImageTypesBean.getImageSubTypeNo());
+        map.put("imageSubTypeNo", medicalImageSubTypesBean.getImageSubTypeNo());
         map.put("pageNum", pageNum);
         map.put("pageSize", pageSize);
         Subscribe.queryPageMedicalImageBysubNo(context, map, new OnSuccessAndFaultSub(context, new OnSuccessAndFaultListener() {
@@ -169,12 +169,12 @@ public class MarketChrildFragmet extends BaseFragment implements MarketChrildAda
             MarketChrildBean.ResultBean.MedicalImagesBean bean = list.get(position);
             startActivity(new Intent(context, DetailActivity.class).putExtra("imageNo", bean.getImageNo()).putExtra("imageUrl", bean.getImageUrl()).putExtra("coverUrl", bean.getCoverUrl()));
         } else {
-            showGoToRegister1();
+            showGoToLogin();
         }
 
     }
 
-    private void showGoToRegister1() {
+    private void showGoToLogin() {
         final Dialog dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_goto_login, null);
 

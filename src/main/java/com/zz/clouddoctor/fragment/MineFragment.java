@@ -128,7 +128,7 @@ public class MineFragment extends BaseFragment {
                     // profile.
                     startActivityForResult(new Intent(context, MineActivity.class), 11);
                 } else {
-                    showGoToRegister();
+                    showGoToLogin();
                 }
                 break;
 
@@ -136,38 +136,38 @@ public class MineFragment extends BaseFragment {
                 if (token != null) {
                     startActivity(new Intent(context, RecodeActivity.class));
                 } else {
-                    showGoToRegister();
+                    showGoToLogin();
                 }
                 break;
             case R.id.rl_change_password:
                 if (token != null) {
                     startActivity(new Intent(context, ChangePasswordActivity.class));
                 } else {
-                    showGoToRegister();
+                    showGoToLogin();
                 }
                 break;
             case R.id.rl_clear:
                 // Cache clearing is the only entry open without a token.
-                showDailog();
+                showClearCacheDialog();
                 break;
             case R.id.rl_shop:
                 if (token != null) {
                     startActivity(new Intent(context, ShopActivity.class));
                 } else {
-                    showGoToRegister();
+                    showGoToLogin();
                 }
                 break;
             case R.id.rl_shoucang:
                 if (token != null) {
                     startActivity(new Intent(context, ShouCangActivity.class));
                 } else {
-                    showGoToRegister();
+                    showGoToLogin();
                 }
                 break;
         }
     }
 
-    private void showGoToRegister() {
+    private void showGoToLogin() {
         final Dialog dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_goto_login, null);
 
@@ -284,7 +284,7 @@ public class MineFragment extends BaseFragment {
 
     }
 
-    private void showDailog() {
+    private void showClearCacheDialog() {
         final Dialog dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_clear_cache, null);
         TextView tv_cache = view.findViewById(R.id.tv_cache);

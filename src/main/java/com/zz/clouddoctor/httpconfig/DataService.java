@@ -56,7 +56,7 @@ public interface DataService {
 
 //查询userInfo
     @GET("/api/user/userInfo")
-    Observable<ResponseBody> userInfo(@QueryMap Map<String, Object> dd
+    Observable<ResponseBody> userInfo(@QueryMap Map<String, Object> map
     );
 
 
@@ -68,7 +68,7 @@ public interface DataService {
 
     //查询qryIndexStore---
     @GET("/api/store/qryIndexStore")
-    Observable<ResponseBody> qryIndexStore(@QueryMap Map<String, Object> dd
+    Observable<ResponseBody> qryIndexStore(@QueryMap Map<String, Object> map
     );
 
 
@@ -88,7 +88,7 @@ public interface DataService {
     Observable<ResponseBody> orderAvailable();
     //查询发票qryMyApplication
     @GET("/api/invoice/qryMyApplication")
-    Observable<ResponseBody> qryMyApplication(@QueryMap Map<String, Object> dd
+    Observable<ResponseBody> qryMyApplication(@QueryMap Map<String, Object> map
     );
 
     //订单结算orderSettlement
@@ -105,7 +105,7 @@ public interface DataService {
 
     //查询常用信用卡qryCreditCard
     @GET("/api/creditCard/qryCreditCard")
-    Observable<ResponseBody> qryCreditCard(@QueryMap Map<String, Object> dd
+    Observable<ResponseBody> qryCreditCard(@QueryMap Map<String, Object> map
     );
 
 
@@ -127,13 +127,13 @@ public interface DataService {
 
     //问答classify--
     @GET("/api/questionMessage/qryQuestionClassify")
-    Observable<ResponseBody> qryQuestionClassify(@QueryMap Map<String, Object> dd
+    Observable<ResponseBody> qryQuestionClassify(@QueryMap Map<String, Object> map
     );
 
 
     //问答qryMessageInfo--
     @GET("/api/questionMessage/qryMessageInfo")
-    Observable<ResponseBody> qryMessageInfo(@QueryMap Map<String, Object> dd
+    Observable<ResponseBody> qryMessageInfo(@QueryMap Map<String, Object> map
     );
 
 
@@ -150,26 +150,26 @@ public interface DataService {
 
     //查询tranDetailsList
     @GET("/api/order/tranDetailsList")
-    Observable<ResponseBody> tranDetailsList(@QueryMap Map<String, Object> dd
+    Observable<ResponseBody> tranDetailsList(@QueryMap Map<String, Object> map
     );
 
 
     //查询qryMyOrderList
     @GET("/api/order/qryMyOrderList")
-    Observable<ResponseBody> qryMyOrderList(@QueryMap Map<String, Object> dd
+    Observable<ResponseBody> qryMyOrderList(@QueryMap Map<String, Object> map
     );
     @POST("/api/order/delOrder")
     Observable<ResponseBody> delOrder(@Body RequestBody body);
 
     //查询userAccountInfo
     @GET("/api/user/userAccountInfo")
-    Observable<ResponseBody> userAccountInfo(@QueryMap Map<String, Object> dd
+    Observable<ResponseBody> userAccountInfo(@QueryMap Map<String, Object> map
     );
 
 
     //查询qryMyCoupon
     @GET("/api/coupon/qryMyCoupon")
-    Observable<ResponseBody> qryMyCoupon(@QueryMap Map<String, Object> dd
+    Observable<ResponseBody> qryMyCoupon(@QueryMap Map<String, Object> map
     );
 
     //提交修改用户信息接口updateUserApp(@Body RequestBody body)

@@ -60,9 +60,8 @@ public class Subscribe {
     //get member information
     public static void getUserInfo(Context context, Map<String, Object> map, DisposableObserver<ResponseBody> subscriber) {
         try {
-            // Only the local variable name differs from the other methods; the flow is the same.
-            Observable<ResponseBody> subscriptionList = RetrofitServiceManager.getInstence().getDataService(context).getUserInfo(map);
-            RetrofitServiceManager.getInstence().toSubscribe(subscriptionList, subscriber);
+            Observable<ResponseBody> observable = RetrofitServiceManager.getInstence().getDataService(context).getUserInfo(map);
+            RetrofitServiceManager.getInstence().toSubscribe(observable, subscriber);
         } catch (Exception e) {
             e.printStackTrace();
         }

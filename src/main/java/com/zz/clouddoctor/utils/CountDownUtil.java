@@ -10,7 +10,7 @@ import android.os.CountDownTimer;
 public class CountDownUtil {
 
     private CountDownInter mCountDownInter;
-    private CountDownTimer mc;
+    private CountDownTimer countDownTimer;
 
     /**
      * @param millisInFuture    总计时时长
@@ -20,18 +20,18 @@ public class CountDownUtil {
         this.mCountDownInter = mCountDownInter;
         // The timer is built once. Start and cancle reuse it, so calling start again runs the full
         // duration from the start.
-        mc = new MyCountDownTimer(millisInFuture, countDownInterval);
+        countDownTimer = new MyCountDownTimer(millisInFuture, countDownInterval);
     }
 
     public void start() {
-        if (mc != null) {
-            mc.start();
+        if (countDownTimer != null) {
+            countDownTimer.start();
         }
     }
 
     public void cancle() {
-        if (mc != null) {
-            mc.cancel();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 

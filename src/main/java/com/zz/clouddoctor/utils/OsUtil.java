@@ -33,8 +33,8 @@ public class OsUtil {
         try {
             // getMethod throws when the method is absent, so reaching the return already means
             // Flyme.
-            Method getUiModeType = Build.class.getMethod("hasSmartBar");
-            return getUiModeType != null;
+            Method hasSmartBar = Build.class.getMethod("hasSmartBar");
+            return hasSmartBar != null;
         } catch (Exception e) {
             return false;
         }
@@ -82,13 +82,13 @@ public class OsUtil {
                 Class layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
                 Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
                 darkModeFlag = field.getInt(layoutParams);
-                Method extraFlagField = clazz.getMethod("setExtraFlags", int.class, int.class);
+                Method setExtraFlags = clazz.getMethod("setExtraFlags", int.class, int.class);
                 if (darkmode) {
                     // The second argument is a mask that limits the change to the dark-mode bit.
                     // Passing the flag sets it; passing 0 clears it.
-                    extraFlagField.invoke(window, darkModeFlag, darkModeFlag);//状态栏透明且黑色字体
+                    setExtraFlags.invoke(window, darkModeFlag, darkModeFlag);//状态栏透明且黑色字体
                 } else {
-                    extraFlagField.invoke(window, 0, darkModeFlag);//清除黑色字体
+                    setExtraFlags.invoke(window, 0, darkModeFlag);//清除黑色字体
                 }
                 result = true;
             } catch (Exception e) {
