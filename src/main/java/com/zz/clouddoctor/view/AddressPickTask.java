@@ -98,9 +98,9 @@ public class AddressPickTask extends AsyncTask<String, Void, List<AddressPickTas
         fill(countyPicker, fill(cityPicker, province.children, selected(1)).children, selected(2));
 
         LinearLayout layout = new LinearLayout(activity);
-        layout.addView(provincePicker, new LinearLayout.LayoutParams(0, -2, 1));
-        layout.addView(cityPicker, new LinearLayout.LayoutParams(0, -2, 1));
-        layout.addView(countyPicker, new LinearLayout.LayoutParams(0, -2, 1));
+        layout.addView(provincePicker, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        layout.addView(cityPicker, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        layout.addView(countyPicker, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         new AlertDialog.Builder(activity)
                 .setTitle("选择地区")
                 .setView(layout)
